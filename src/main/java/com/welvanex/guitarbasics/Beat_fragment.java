@@ -79,6 +79,13 @@ public class Beat_fragment extends Fragment {
         return guitar_view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // onCreateView makes a new player when the pager brings the page back.
+        mediaPlayer.release();
+        super.onDestroyView();
+    }
+
 
     //Variable
     private static final String TAG = "Beat_fragment";
