@@ -35,7 +35,7 @@ public class Beat_fragment extends Fragment {
         mediaPlayer = new MediaPlayer();
 
 
-        Spinner chord_sequence=(Spinner)guitar_view.findViewById(R.id.spinner1) ;
+        Spinner chord_sequence=guitar_view.findViewById(R.id.spinner1) ;
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,beat_header);
 
         chord_sequence.setAdapter(adapter);
@@ -54,7 +54,7 @@ public class Beat_fragment extends Fragment {
                 }
 
                 CustomList List = new CustomList(getActivity(),listitem);
-                list = (ListView)guitar_view.findViewById(R.id.beatlist);
+                list = guitar_view.findViewById(R.id.beatlist);
                 list.setAdapter(List);
 
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -142,9 +142,9 @@ public class Beat_fragment extends Fragment {
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView note = (TextView) dialog.findViewById(R.id.beat_appMsg);
+        TextView note = dialog.findViewById(R.id.beat_appMsg);
         note.setText(msg);
-        Button ok = (Button) dialog.findViewById(R.id.beat_app_ok);
+        Button ok = dialog.findViewById(R.id.beat_app_ok);
 
         // May dismiss the dialog itself, either at once on failure or when the clip ends.
         playBeat(dialog,file);

@@ -27,7 +27,7 @@ public class GuitarHome extends AppCompatActivity {
         // Stored statically because count_view uses it to build the next interstitial.
         context = this;
 
-        banneradd = (AdView) findViewById(R.id.guitaradView);
+        banneradd = findViewById(R.id.guitaradView);
         AdRequest adRequest = new AdRequest.Builder().build();
         banneradd.loadAd(adRequest);
 
@@ -39,10 +39,10 @@ public class GuitarHome extends AppCompatActivity {
 
         mSectionsPageAdapter = new SectionsPageAdapter(getSupportFragmentManager());
         // Set up the ViewPager with the sections adapter.
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         setupViewPager(mViewPager);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(mViewPager);
     }
 

@@ -78,7 +78,7 @@ public class Relative_chords_fragment extends Fragment {
      * Adds one row per relative_major entry, with no header row, unlike minor_table.
      */
     public void major_table(View view){
-        TableLayout tableLayout = (TableLayout) view.findViewById(R.id.Major_table);
+        TableLayout tableLayout = view.findViewById(R.id.Major_table);
 
 
 
@@ -166,7 +166,7 @@ public class Relative_chords_fragment extends Fragment {
      */
     public void minor_table(View view){
 
-        TableLayout tableLayout = (TableLayout) view.findViewById(R.id.Minor_table);
+        TableLayout tableLayout = view.findViewById(R.id.Minor_table);
         TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 2, 0);
 
