@@ -62,9 +62,8 @@ public class Beat_fragment extends Fragment {
                     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                         // Group and pattern numbers are joined as text with no separator. Group 2,
                         // pattern 3 gives "23.m4a".
-                        final int index = position;
                         // asset name is the beat group followed by the pattern index
-                        beat_dialog(""+list_position+index+".m4a","Chord played : C Major"+"\n\n"+beat_header[list_position]+" : "+listitem[position]);
+                        beat_dialog(""+list_position+position+".m4a","Chord played : C Major"+"\n\n"+beat_header[list_position]+" : "+listitem[position]);
 
                     }
                 });

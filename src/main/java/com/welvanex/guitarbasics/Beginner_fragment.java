@@ -17,8 +17,6 @@ public class Beginner_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         GuitarHome.count_view(); //for InterstitialAd
-        View guitar_view = inflater.inflate(R.layout.activity_guitar_beginner,container,false);
-
-        return guitar_view;
+        return inflater.inflate(R.layout.activity_guitar_beginner,container,false);
     }
 }

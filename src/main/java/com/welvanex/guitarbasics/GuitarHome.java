@@ -28,8 +28,7 @@ public class GuitarHome extends AppCompatActivity {
         context = this;
 
         banneradd = findViewById(R.id.guitaradView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        banneradd.loadAd(adRequest);
+        banneradd.loadAd(new AdRequest.Builder().build());
 
         // Must be set before setupViewPager below, because creating a fragment view calls
         // count_view, which reads interstitial.
