@@ -35,12 +35,12 @@ public class Beat_fragment extends Fragment {
         mediaPlayer = new MediaPlayer();
 
 
-        Spinner chord_sequence=guitar_view.findViewById(R.id.spinner1) ;
+        Spinner beat_spinner=guitar_view.findViewById(R.id.spinner1) ;
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_dropdown_item,beat_header);
 
-        chord_sequence.setAdapter(adapter);
+        beat_spinner.setAdapter(adapter);
 
-        chord_sequence.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        beat_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Kept in a field because the item click listener reads it later to build the
@@ -53,9 +53,9 @@ public class Beat_fragment extends Fragment {
                     listitem[k] = beats[list_position][k];
                 }
 
-                CustomList List = new CustomList(getActivity(),listitem);
+                CustomList pattern_adapter = new CustomList(getActivity(),listitem);
                 list = guitar_view.findViewById(R.id.beatlist);
-                list.setAdapter(List);
+                list.setAdapter(pattern_adapter);
 
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
